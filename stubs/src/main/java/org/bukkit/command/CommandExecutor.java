@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API: only what PlayerStatsGUI names.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

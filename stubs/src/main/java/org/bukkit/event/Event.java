@@ -1,0 +1,16 @@
+// Stand-in of the Bukkit API: only what PlayerStatsGUI names.
+package org.bukkit.event;
+
+public abstract class Event {
+
+    private boolean cancelled;
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancel) {
+        cancelled = cancel;
+    }
+
+}

@@ -1,0 +1,19 @@
+// Stand-in of the Bukkit API: only what PlayerStatsGUI names.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerDeathEvent extends Event {
+
+    private final Player entity;
+
+    public PlayerDeathEvent(Player entity) {
+        this.entity = entity;
+    }
+
+    public Player getEntity() {
+        return entity;
+    }
+
+}
