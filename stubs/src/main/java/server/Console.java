@@ -35,6 +35,7 @@ public class Console {
                 new File("plugins"));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null;) {
+            if (line.isBlank()) continue;
             try {
                 act(server, line.trim().split(" +"), line);
             } catch (RuntimeException e) {
