@@ -92,6 +92,7 @@ public class Console {
         if (event == null) return;
         server.call(event);
         System.out.println(event.getClass().getSimpleName() + (event.isCancelled() ? " cancelled" : " not cancelled"));
+        if (event instanceof PlayerDeathEvent death) System.out.println(player.getName() + " drops " + death.getDrops().size() + " stacks");
         if (event instanceof PlayerDropItemEvent && !event.isCancelled()) inventory.setItem(inventory.getHeldItemSlot(), null);
     }
 

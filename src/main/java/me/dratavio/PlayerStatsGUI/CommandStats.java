@@ -30,6 +30,7 @@ public class CommandStats extends Methods implements CommandExecutor {
 				} else if (Main.inventories.containsKey(target.getUniqueId())) {
 					Inventory inv = Main.inventories.get(target.getUniqueId());
 					p.openInventory(inv);
+					guiItemStacks(inv, target);
 				}
 			} else {
 				p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cThat player isn't online!"));
@@ -42,6 +43,7 @@ public class CommandStats extends Methods implements CommandExecutor {
 		} else if (Main.inventories.containsKey(p.getUniqueId())) {
 			Inventory inv = Main.inventories.get(p.getUniqueId());
 			p.openInventory(inv);
+			guiItemStacks(inv, p);
 		}
 		return true;
 	}

@@ -151,11 +151,7 @@ public class Events extends Methods implements Listener {
     @EventHandler
     public void onInventoryClickEvent(InventoryClickEvent event) { // the event InventoryClickEvent is when the player
         // clicks in their inventory
-        // only handle players that have a stats gui stored
-        if (Main.inventories.containsKey(event.getWhoClicked().getUniqueId()) == false) return;
-        // get the stats gui stored for the player
-        Inventory inv = Main.inventories.get(event.getWhoClicked().getUniqueId());
-        if (event.getClickedInventory() == inv) { // if the stats gui is clicked, cancel it
+        if (Main.inventories.containsValue(event.getClickedInventory())) { // if a stats gui is clicked, cancel it
             // no moving items
             event.setCancelled(true);
         } else if (event.getCurrentItem() != null && event.getCurrentItem()
@@ -202,6 +198,8 @@ public class Events extends Methods implements Listener {
         if (event.getEntity().getInventory().contains(createStatsSkull(event.getEntity(),
                 plugin.getConfig().getString("head-name").replace("%player%", event.getEntity().getDisplayName())))) {
             event.getEntity().getInventory().remove(createStatsSkull(event.getEntity(),
+                    plugin.getConfig().getString("head-name").replace("%player%", event.getEntity().getDisplayName())));
+            event.getDrops().remove(createStatsSkull(event.getEntity(),
                     plugin.getConfig().getString("head-name").replace("%player%", event.getEntity().getDisplayName())));
         }
     }

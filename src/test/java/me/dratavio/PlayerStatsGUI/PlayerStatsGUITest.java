@@ -70,8 +70,10 @@ class PlayerStatsGUITest {
         server.command(steve, "/stats");
         Inventory gui = steve.open;
         assertStevesGui(gui);
+        steve.setStatistic(Statistic.DEATHS, 4);
         server.command(steve, "/stats");
         assertEquals(List.of(gui, gui), steve.seen);
+        assertEquals("§aDeaths: 4", gui.getItem(10).getItemMeta().getDisplayName());
     }
 
     @Test
@@ -120,10 +122,13 @@ class PlayerStatsGUITest {
     }
 
     @Test
-    void clicksInTheGuiOrOnTheHeadAreCancelled() {
-        server.command(steve, "/stats");
+    void clicksInAStatsGuiOrOnTheHeadAreCancelled() {
+        server.join("Alex");
+        server.command(steve, "/stats Alex");
         assertTrue(server.call(new InventoryClickEvent(steve, steve.open, 0)).isCancelled());
         assertTrue(server.call(new InventoryClickEvent(steve, steve.getInventory(), 4)).isCancelled());
+        server.command(steve, "/stats");
+        assertTrue(server.call(new InventoryClickEvent(steve, steve.open, 0)).isCancelled());
         steve.getInventory().setItem(0, new ItemStack(Material.DIAMOND_AXE));
         assertFalse(server.call(new InventoryClickEvent(steve, steve.getInventory(), 0)).isCancelled());
     }
@@ -146,7 +151,7 @@ class PlayerStatsGUITest {
         ItemStack head = steve.getInventory().getItem(4);
         steve.getInventory().setItem(4, null);
         steve.getInventory().setItem(8, head);
-        server.call(new PlayerDeathEvent(steve));
+        assertFalse(server.call(new PlayerDeathEvent(steve)).getDrops().contains(head));
         assertFalse(steve.getInventory().contains(head));
         server.call(new PlayerRespawnEvent(steve));
         assertTrue(head.isSimilar(steve.getInventory().getItem(4)));

@@ -33,4 +33,9 @@ public class ItemStack {
         return stack != null && type == stack.type && meta.equals(stack.meta);
     }
 
+    @Override
+    public boolean equals(Object object) {
+        return object instanceof ItemStack stack && isSimilar(stack);
+    }
+
 }

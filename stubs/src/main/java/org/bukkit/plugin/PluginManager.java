@@ -38,8 +38,8 @@ public class PluginManager {
             try {
                 handler.method.invoke(handler.listener, event);
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName() + " to "
-                        + handler.method.getName(), e instanceof InvocationTargetException ? e.getCause() : e);
+                throw new IllegalStateException(handler.method.getName(),
+                        e instanceof InvocationTargetException ? e.getCause() : e);
             }
         }
     }
